@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the AppLovin MAX SDK (an ad service, not rebuilt here): only the members that the
+ * activities call. There is no ad network, so every load fails and no ad is ever ready.
+ */
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the AppLovin MAX SDK (an ad service, not rebuilt here): only the members that the
+ * activities call. There is no ad network, so every load fails and no ad is ever ready.
+ */
+package com.applovin.mediation;
+
+public interface MaxError {
+}
