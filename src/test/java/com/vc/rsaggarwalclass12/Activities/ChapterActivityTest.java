@@ -112,14 +112,13 @@ public class ChapterActivityTest {
     }
 
     /** Opens the rating dialog, gives it the rating and presses the button with the given id. */
-    private Dialog rate(float rating, int button) {
+    private void rate(float rating, int button) {
         choose(R.id.nav_rate);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((RatingBar) dialog.findViewById(R.id.ratingbar)).setRating(rating);
         dialog.findViewById(button).performClick();
         assertFalse(dialog.isShowing());
-        return dialog;
     }
 
     @Test
