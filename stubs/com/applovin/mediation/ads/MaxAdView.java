@@ -28,4 +28,9 @@ public class MaxAdView extends View {
     public void loadAd() {
         listener.onAdLoadFailed(adUnitId, new MaxError() { });
     }
+
+    /** Drops the listener, so the ad no longer holds the activity that set it. */
+    public void destroy() {
+        listener = null;
+    }
 }

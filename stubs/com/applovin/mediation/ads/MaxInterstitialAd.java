@@ -32,4 +32,9 @@ public class MaxInterstitialAd {
 
     public void showAd() {
     }
+
+    /** Drops the listener, so the ad no longer holds the activity that set it. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -44,6 +44,7 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
     private MaxInterstitialAd interstitialAd;
     private MaxAdView adView;
     private int retry = 0;
+    private final Handler handler = new Handler();
     RatingBar ratingBar;
     Button submit, later;
 
@@ -253,7 +254,12 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
 
                         String appPackageName = getApplicationContext().getPackageName(); // package name of the app
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No store app: open the store page in the browser instead.
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                        }
                         dialog.dismiss();}
 
 
@@ -275,7 +281,7 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
             }
             // The chooser lists apps that accept ACTION_SEND with this MIME type. EXTRA_TEXT
             // carries the message and the link.
-            intent.setType("text/link");
+            intent.setType("text/plain");
             String shareBody="Hey! Check out this "+ "RS Aggarwal Solutions app for Class XII" + " : "+link;
             intent.putExtra(Intent.EXTRA_SUBJECT, "All Answers");
             intent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -378,9 +384,8 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
                 // 2 waits 4 s, and retry 6 or higher waits 2^6 = 64 s (64000 ms).
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retry)));
 
-                // The reload runs on a Handler created inside the listener, so it is posted to
-                // that thread's Looper after the delay.
-                new Handler().postDelayed(new Runnable() {
+                // The reload is posted to the activity's handler, so onDestroy can cancel it.
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         interstitialAd.loadAd();
@@ -395,7 +400,8 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
 
             @Override
             public void onAdHidden(MaxAd ad) {
-
+                // Load the next ad, so one can be ready for the next tap.
+                interstitialAd.loadAd();
             }
         };
 
@@ -403,6 +409,14 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
 
         // Load the first ad
         interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 }

@@ -30,6 +30,7 @@ public class PdfActivity extends AppCompatActivity {
 
     int count=0;
     private int retry = 0;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +121,7 @@ public class PdfActivity extends AppCompatActivity {
                 // from the sixth on.
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retry)));
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         interstitialAd.loadAd();
@@ -198,5 +199,13 @@ public class PdfActivity extends AppCompatActivity {
 
         // Load the ad.
         adView.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

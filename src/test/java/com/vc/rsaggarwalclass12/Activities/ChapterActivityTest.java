@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -23,7 +25,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.vc.rsaggarwalclass12.R;
 
@@ -34,8 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,28 @@ public class ChapterActivityTest {
             looper.idleFor(retry.minusMillis(SystemClock.uptimeMillis()));
             failed = retry;
         }
+    }
+
+    @Test
+    public void closingTheInterstitialLoadsTheNextOne() throws Exception {
+        Field ad = ChapterActivity.class.getDeclaredField("interstitialAd");
+        ad.setAccessible(true);
+        Field listener = MaxInterstitialAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        Duration closed = Duration.ofMillis(SystemClock.uptimeMillis());
+        ((MaxAdListener) listener.get(ad.get(activity))).onAdHidden(null);
+        // That load fails too, so its retry (the second) is due 4 s after the close.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(3));
+        assertEquals(closed.plusSeconds(4), looper.getNextScheduledTaskTime());
+    }
+
+    /** Installs an app whose one screen takes the given filter. */
+    private void install(String name, IntentFilter filter) {
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        ComponentName screen = new ComponentName(name, name + ".Main");
+        packages.addActivityIfNotPresent(screen);
+        packages.addIntentFilterForActivity(screen, filter);
     }
 
     private DrawerLayout drawer() {
@@ -135,10 +163,19 @@ public class ChapterActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.vc.rsaggarwalclass12", store.getDataString());
+
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        install("browser", web);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        rate(4, R.id.submitrating);
+        assertEquals("https://play.google.com/store/apps/details?id=com.vc.rsaggarwalclass12",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
-    public void shareOffersTheStoreLink() {
+    public void shareOffersTheStoreLink() throws Exception {
         choose(R.id.nav_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -147,6 +184,11 @@ public class ChapterActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("https://play.google.com/store/apps/details?id=com.vc.rsaggarwalclass12"));
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addCategory(Intent.CATEGORY_DEFAULT);
+        text.addDataType("text/plain");
+        install("messages", text);
+        assertEquals(1, activity.getPackageManager().queryIntentActivities(share, 0).size());
     }
 
     @Test
