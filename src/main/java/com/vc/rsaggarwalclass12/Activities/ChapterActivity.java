@@ -194,7 +194,7 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
     @Override
     public void onBackPressed() {
         // Closes the drawer first; otherwise a second press exits the app
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
@@ -229,9 +229,9 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
             // The dialog views are looked up after setContentView. Calling findViewById before
             // that would return null for the rating bar and both buttons.
             dialog.setContentView(getLayoutInflater().inflate(R.layout.rate, null));
-            ratingBar =(RatingBar)dialog.findViewById(R.id.ratingbar);
-            submit=(Button)dialog.findViewById(R.id.submitrating);
-            later=(Button)dialog.findViewById(R.id.later);
+            ratingBar =dialog.findViewById(R.id.ratingbar);
+            submit=dialog.findViewById(R.id.submitrating);
+            later=dialog.findViewById(R.id.later);
             later.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -245,7 +245,7 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
                     // getRating() returns a float, so a half-star rating such as 3.5 goes to the
                     // store branch. Ratings from 0 to 3 only show a thank-you message and close
                     // the dialog.
-                    if((double)ratingBar.getRating()<=3.0){
+                    if(ratingBar.getRating()<=3.0){
                         Toast.makeText(ChapterActivity.this, "Thank you for your Feedback", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }else{
@@ -294,7 +294,7 @@ public class ChapterActivity extends AppCompatActivity implements NavigationView
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
