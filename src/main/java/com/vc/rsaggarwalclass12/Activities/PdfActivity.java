@@ -50,9 +50,9 @@ public class PdfActivity extends AppCompatActivity {
         String bk=getIntent().getStringExtra("book");
         // The file name comes from the "book" and "number" extras, for example book "1" and number
         // "12" give "b1ch12.pdf". It must name a file in assets.
-        String Name=namecreate(bk,chp);
+        String fileName=namecreate(bk,chp);
         pdfView = findViewById(R.id.v_pdf);
-        pdfView.fromAsset(Name).show();
+        pdfView.fromAsset(fileName).show();
 
         LoadInterstitalAd();
         LoadBannerAd();
@@ -74,10 +74,7 @@ public class PdfActivity extends AppCompatActivity {
      * giving a name such as "bnullch3.pdf".
      */
     private String namecreate(String bk, String chp) {
-        String a = "b";
-        String b = "ch";
-        String c = ".pdf";
-        return a + bk + b + chp + c;
+        return "b" + bk + "ch" + chp + ".pdf";
     }
 
     @Override
